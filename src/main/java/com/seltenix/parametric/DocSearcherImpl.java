@@ -182,8 +182,6 @@ class DocSearcherImpl implements ParaDocumentSearcher{
 	   
 	   
 	   public VResultSet search(Query query) throws IOException,SearchException{
-	       if (_ctx.isVerbose())
-	           System.out.println("parametric search and enum fetch completed");
 	       // Order matters: every view is marked unsorted after the search, and the new handle is
 	       // stored on the shared context before the views are intersected.
 	       try{ParametricResult result=paraSearch(query,
@@ -199,6 +197,8 @@ class DocSearcherImpl implements ParaDocumentSearcher{
 	       
 	        _ctx.resultHandle=result.searchHandle;
 	        _enumManager.intersect();
+	       if (_ctx.isVerbose())
+	           System.out.println("parametric search and enum fetch completed");
 	        return result;
 	       }catch (ParametricIOException e){
 	           // Only the message survives the conversion; parametric IO failures come back as

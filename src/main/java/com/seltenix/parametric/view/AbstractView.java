@@ -1,0 +1,5 @@
+package com.seltenix.parametric.view;
+
+public interface AbstractView{
+	String getName();
+}

@@ -1,0 +1,3 @@
+package com.seltenix.parametric.view;
+
+public interface TreeView extends EnumView{}

@@ -1,0 +1,3 @@
+package com.seltenix.recommend;
+
+public class AdaptiveRanker implements java.io.Serializable{}
