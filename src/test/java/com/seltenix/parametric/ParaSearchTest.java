@@ -85,4 +85,38 @@ public class ParaSearchTest{
 		assertEquals("0 red=2 blue=0 black=0 white=0",view("color"));
 		try{ParaSearcherFactory.create(ctx).refreshViews();fail();}catch(SearchException e){}
 	}
+	@Test public void readsAndSortsAttributes()throws Exception{
+		AttributeView a=s.getAttributeView("specs");
+		assertEquals("cpu i5=1 i7=2 i3=1 4 [cpu, ram, dpi, keys, length] 9",a.getAttributes()[0].getName()+text(a.getAttributes("cpu"))
+			+" "+a.getTotalAttributeHits("cpu")+" "+Arrays.toString(a.getAttributeNames())+" "+a.getAttributeCount());
+		a.sortBy("hits",false);
+		assertEquals("2 i7=2 i5=1 i3=1",a.getCurrentSortState()+text(a.getAttributes("cpu")));
+		a.sortBy("name");
+		assertEquals("1 ram",a.getCurrentSortState()+" "+a.getAttributes()[8].getName());
+		a.resetSortBy();
+		assertEquals("0 length",a.getCurrentSortState()+" "+a.getAttributes()[8].getName());
+		a.setSeparatorChar(":i");
+		assertEquals(":i 5=1 7=2 3=1",a.getCurrentSeparator()+text(a.getAttributes("cpu")));
+	}
+	@Test public void attributeSelectionsNarrowSearch()throws Exception{
+		AttributeView a=s.getAttributeView("specs");
+		a.addAttribute("cpu","i7");
+		hits(2);
+		Properties p=new Properties();
+		p.setProperty("ram","8");
+		a.setAttributes(p);
+		hits(2);
+		a.addAttribute("cpu","i5");
+		a.addAttribute("ram","16");
+		a.unselectAttribute("ram","8");
+		a.unselectAttributes("cpu");
+		assertEquals("[ram:16]",Arrays.toString(a.getSelections()));
+		hits(1);
+	}
+	@Test public void createsEnumViewOfAttribute()throws Exception{
+		EnumView cpu=s.getAttributeView("specs").createEnumView("cpu");
+		assertEquals("0 i5=1 i7=2 i3=1 true",view("specs:cpu")+" "+Collections.list(s.getAllViews()).contains(cpu));
+		cpu.setSelection("i7");
+		hits(2);
+	}
 }
