@@ -119,4 +119,19 @@ public class ParaSearchTest{
 		cpu.setSelection("i7");
 		hits(2);
 	}
+	@Test public void browsesCategoryTree()throws Exception{
+		KTreeView k=s.getKTreeView("category");
+		k.sortByCategoryScore(true);
+		assertEquals("1 /Accessories=3 /Computers=4",view("category"));
+		k.sortByCategoryScore();
+		assertEquals("2 /Computers=4 /Accessories=3",view("category"));
+		k.resetSortByCategoryScore();
+		k.showStricts(true);
+		assertEquals("0 /Computers=0 /Accessories=1",view("category"));
+		k.showStricts(false);
+		k.setStart("/Computers");
+		assertEquals("/Computers 0 /Computers/Laptops=2 /Computers/Desktops=2",k.getStart()+" "+view("category"));
+		k.setSelection("/Computers");
+		hits(4);
+	}
 }

@@ -35,7 +35,7 @@ public class EnumManager{
 		if(_ctx.resultHandle==null)throw new ParametricException("no search has been run");
 		for(K2PIIndex x:_ctx.resultHandle._indexes){
 			EnumContainer c=_views.computeIfAbsent(x._name.toLowerCase(),k->x._type.equals("attribute")?new AttributeContainer(x._name,this)
-				:new EnumContainer(x._name,null));
+				:x._type.equals("ktree")?new KTreeContainer(x._name):new EnumContainer(x._name,null));
 			Vector<FieldEnum> v=new Vector<>();
 			for(int i=0;i<x._values.length;i++)if(!_ignoreEmpty||x._counts[i]>0)v.add(new FieldEnum(x._values[i],x._counts[i]));
 			c._fieldEnums=v.toArray(new FieldEnum[0]);
