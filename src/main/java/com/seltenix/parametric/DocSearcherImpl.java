@@ -31,7 +31,7 @@ class DocSearcherImpl implements ParaDocumentSearcher{
 	   Vector _collectionFields;
 	   private String[] _docKeys;
 	   private AdaptiveRanker _ranker;    
-	   private boolean _flag;
+	   private boolean _ignoreEmpty;
 	   
 	   
 	   DocSearcherImpl(SharedContext ctx){
@@ -171,11 +171,8 @@ class DocSearcherImpl implements ParaDocumentSearcher{
 	   {
 	        synchronized(_srchArg)
 	        {
-	           if (b)
-	               _flag=true;
-	            else
-	                _flag=false;
-	            _enumManager.setFlags(_flag);
+	           _ignoreEmpty=b;
+	            _enumManager.setFlags(_ignoreEmpty);
 	        }
 	            
 	   }
@@ -250,7 +247,7 @@ class DocSearcherImpl implements ParaDocumentSearcher{
            _srchArg._ranker = _ranker;
            // append an extra select carrying the ignore-empty-sections flag
            if (_srchArg._selectArray!= null && 
-                   _srchArg._selectArray.length > 0 && _flag) {
+                   _srchArg._selectArray.length > 0 && _ignoreEmpty) {
                 // Example: with three selections and the flag set, a four-element array is sent
                 // with the flag select last, using the manager's flag string as both name and enum
                 // string and "*" as its only property.
