@@ -39,8 +39,8 @@ public class PIServer extends Thread{
 	}
 	boolean holds(String[] row,K2PIBrowseSelect s){
 		int c=_names.indexOf(s._name);
+		String e=s._enumString==null?"":s._enumString+":";
 		if(c>=0)for(String v:row[c].split(";")){
-			String e=s._enumString==null?"":s._enumString+":";
 			if(!v.startsWith(e))continue;
 			v=v.substring(e.length());
 			for(String p:s._props){
@@ -77,7 +77,7 @@ public class PIServer extends Thread{
 			if(x._name.equals(_cols[c])||a._paraIndexNames!=null&&!Arrays.asList(a._paraIndexNames).contains(x._name))continue;
 			x._type=_cols[c].split(":")[1];
 			Map<String,Long> counts=new LinkedHashMap<>();
-			for(String[] r:_rows)for(String v:r[c].split(";"))counts.merge(v,hits.contains(r)?1L:0L,Long::sum);
+			for(String[] r:_rows){long n=hits.contains(r)?1:0;for(String v:r[c].split(";"))counts.merge(v,n,Long::sum);}
 			x._values=counts.keySet().toArray(new String[0]);
 			x._counts=counts.values().stream().mapToLong(n->n).toArray();
 			idx.add(x);

@@ -25,7 +25,7 @@ public class AttributeContainer extends EnumContainer implements AttributeView{
 	}
 	public FieldAttribute[] getAttributes(){return (FieldAttribute[])getFieldEnums();}
 	public FieldAttribute[] getAttributes(String name){return group(getFieldEnums(),name);}
-	public long getTotalAttributeHits(String name){return Arrays.stream(getAttributes(name)).mapToLong(FieldEnum::getHits).sum();}
+	public long getTotalAttributeHits(String name){return Arrays.stream(group(values(),name)).mapToLong(FieldEnum::getHits).sum();}
 	public String[] getAttributeNames(){return Arrays.stream(values()).map(f->((FieldAttribute)f).getName()).distinct().toArray(String[]::new);}
 	public int getAttributeCount(){return _fieldEnums.length;}
 	public String getCurrentSeparator(){return _separator;}
